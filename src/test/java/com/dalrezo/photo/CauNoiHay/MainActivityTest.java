@@ -102,14 +102,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingAPageShowsThatPageAndUndimsIt() throws Exception {
+    public void tappingAPageDimsItLoadsItAndUndimsIt() throws Exception {
         server = Host.startServer(Host.DATA);
         MainActivity activity = start();
         tapPage(activity, 1);
+        GridView grid = activity.findViewById(R.id.grid_pages);
+        assertEquals(0.5f, grid.getAdapter().getView(1, null, grid).getAlpha(), 0);
         Host.await(() -> ids(activity).get(0).equals("tbcaunoibadao:11"));
         assertEquals(List.of("tbcaunoibadao:11", "tbcaunoibadao:10", "tbcaunoibadao:9", "tbcaunoibadao:8",
                 "tbcaunoibadao:7"), ids(activity));
-        GridView grid = activity.findViewById(R.id.grid_pages);
         assertEquals(1f, grid.getChildAt(1).getAlpha(), 0);
     }
 
