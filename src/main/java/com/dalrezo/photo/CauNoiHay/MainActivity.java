@@ -117,10 +117,8 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        // Setting the adapter selects the first category, which shows its quotes and pages.
         spinnerCategory.setAdapter(adapter);
-        if (!categorys.isEmpty()) {
-            showCategory(0);
-        }
     }
 
     private void showCategory(int position) {

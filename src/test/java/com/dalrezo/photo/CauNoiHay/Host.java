@@ -14,6 +14,7 @@ import com.dalrezo.photo.CauNoiHay.config.ConfigApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +48,29 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static List<String> quotes(Activity activity) {
+    /** A copy of the data file that the stand-in reads, with another pass configured. */
+    public static Path wrongPassData() throws IOException {
+        Path data = Files.createTempFile("quotes", ".txt");
+        Files.writeString(data, Files.readString(DATA).replaceAll("(?m)^@pass .*$", "@pass sai"));
+        return data;
+    }
+
+    public static List<ObjectFunfact> items(Activity activity) {
         ListView list = activity.findViewById(R.id.list_data);
-        List<String> quotes = new ArrayList<>();
+        List<ObjectFunfact> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            quotes.add(((ObjectFunfact) list.getAdapter().getItem(i)).getFunfact());
+            items.add((ObjectFunfact) list.getAdapter().getItem(i));
         }
-        return quotes;
+        return items;
+    }
+
+    /** Each item as "table:id". */
+    public static List<String> ids(List<ObjectFunfact> items) {
+        List<String> ids = new ArrayList<>();
+        for (ObjectFunfact item : items) {
+            ids.add(item.getCategory() + ":" + item.getID());
+        }
+        return ids;
     }
 
     public static List<String> pages(Activity activity) {

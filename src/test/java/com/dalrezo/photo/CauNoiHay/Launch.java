@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.dalrezo.photo.CauNoiHay.Object.ObjectFunfact;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -28,12 +29,12 @@ public class Launch {
         HttpServer server = Host.startServer(Host.DATA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Spinner spinner = activity.findViewById(R.id.spinner_category);
-        Host.await(() -> spinner.getAdapter() != null);
+        Host.await(() -> !Host.pages(activity).isEmpty());
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             System.out.println("Category: " + spinner.getAdapter().getItem(i));
         }
-        for (String quote : Host.quotes(activity)) {
-            System.out.println("Quote: " + quote);
+        for (ObjectFunfact item : Host.items(activity)) {
+            System.out.println("Quote: " + item.getFunfact());
         }
         System.out.println("Pages: " + Host.pages(activity));
         View window = activity.getWindow().getDecorView();

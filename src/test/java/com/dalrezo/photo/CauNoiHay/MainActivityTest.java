@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dalrezo.photo.CauNoiHay.Object.ObjectFunfact;
 import com.dalrezo.photo.CauNoiHay.config.ConfigApplication;
 import com.dalrezo.photo.CauNoiHay.config.DialogCustom;
 import com.sun.net.httpserver.HttpServer;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +51,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.await(() -> !Host.pages(activity).isEmpty() || ShadowDialog.getLatestDialog() != null);
         return activity;
-    }
-
-    private static List<String> ids(MainActivity activity) {
-        ListView list = activity.findViewById(R.id.list_data);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ObjectFunfact item = (ObjectFunfact) list.getAdapter().getItem(i);
-            ids.add(item.getCategory() + ":" + item.getID());
-        }
-        return ids;
     }
 
     /** The first row's control bar: download, space, copy, space, share. */
@@ -87,7 +74,7 @@ public class MainActivityTest {
         server = Host.startServer(Host.DATA);
         MainActivity activity = start();
         assertEquals(List.of("tbcaunoibadao:16", "tbcaunoibadao:15", "tbcaunoibadao:14", "tbcaunoibadao:13",
-                "tbcaunoibadao:12"), ids(activity));
+                "tbcaunoibadao:12"), Host.ids(Host.items(activity)));
         assertEquals(List.of("1", "2", "3", "4"), Host.pages(activity));
         assertEquals("Câu nói bá đạo", ((Spinner) activity.findViewById(R.id.spinner_category)).getSelectedItem());
     }
@@ -98,7 +85,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         ((Spinner) activity.findViewById(R.id.spinner_category)).setSelection(1);
         Host.await(() -> Host.pages(activity).size() == 3);
-        assertEquals(List.of("tbtinhyeu:11", "tbtinhyeu:10", "tbtinhyeu:9", "tbtinhyeu:8", "tbtinhyeu:7"), ids(activity));
+        assertEquals(List.of("tbtinhyeu:11", "tbtinhyeu:10", "tbtinhyeu:9", "tbtinhyeu:8", "tbtinhyeu:7"), Host.ids(Host.items(activity)));
     }
 
     @Test
@@ -108,9 +95,9 @@ public class MainActivityTest {
         tapPage(activity, 1);
         GridView grid = activity.findViewById(R.id.grid_pages);
         assertEquals(0.5f, grid.getAdapter().getView(1, null, grid).getAlpha(), 0);
-        Host.await(() -> ids(activity).get(0).equals("tbcaunoibadao:11"));
+        Host.await(() -> Host.ids(Host.items(activity)).get(0).equals("tbcaunoibadao:11"));
         assertEquals(List.of("tbcaunoibadao:11", "tbcaunoibadao:10", "tbcaunoibadao:9", "tbcaunoibadao:8",
-                "tbcaunoibadao:7"), ids(activity));
+                "tbcaunoibadao:7"), Host.ids(Host.items(activity)));
         assertEquals(1f, grid.getChildAt(1).getAlpha(), 0);
     }
 
@@ -173,14 +160,12 @@ public class MainActivityTest {
         DialogCustom.button.performClick();
         assertFalse(DialogCustom.dialog.isShowing());
         Host.await(() -> !Host.pages(activity).isEmpty());
-        assertEquals(5, ids(activity).size());
+        assertEquals(5, Host.ids(Host.items(activity)).size());
     }
 
     @Test
     public void failedLoadsSayWhy() throws Exception {
-        Path data = Files.createTempFile("quotes", ".txt");
-        Files.writeString(data, Files.readString(Host.DATA).replaceAll("(?m)^@pass .*$", "@pass sai"));
-        server = Host.startServer(data);
+        server = Host.startServer(Host.wrongPassData());
         start();
         assertEquals("Máy chủ từ chối truy cập (403).", dialogMessage());
         server.stop(0);

@@ -14,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +47,6 @@ public class AsynctaskTest {
         Host.await(() -> code != 0);
     }
 
-    private static List<String> ids(List<ObjectFunfact> items) {
-        List<String> ids = new ArrayList<>();
-        for (ObjectFunfact item : items) {
-            ids.add(item.getCategory() + ":" + item.getID());
-        }
-        return ids;
-    }
-
-    private static HttpServer startWithWrongPass() throws Exception {
-        Path data = Files.createTempFile("quotes", ".txt");
-        Files.writeString(data, Files.readString(Host.DATA).replaceAll("(?m)^@pass .*$", "@pass sai"));
-        return Host.startServer(data);
-    }
-
     @Test
     public void categoriesComeWithTheirFirstPageNewestFirst() throws Exception {
         server = Host.startServer(Host.DATA);
@@ -77,13 +60,13 @@ public class AsynctaskTest {
         assertEquals(11, categorys.get(1).getMaxid());
         assertEquals(List.of("tbcaunoibadao:16", "tbcaunoibadao:15", "tbcaunoibadao:14", "tbcaunoibadao:13",
                 "tbcaunoibadao:12", "tbtinhyeu:11", "tbtinhyeu:10", "tbtinhyeu:9", "tbtinhyeu:8",
-                "tbtinhyeu:7"), ids(items));
+                "tbtinhyeu:7"), Host.ids(items));
         assertEquals("Muốn gầy thì phải ăn ít, mà ăn ít thì buồn lắm.", items.get(0).getFunfact());
     }
 
     @Test
     public void aWrongPassIsRefusedAndADownServerIs500() throws Exception {
-        server = startWithWrongPass();
+        server = Host.startServer(Host.wrongPassData());
         loadCategories();
         assertEquals(403, code);
         assertTrue(categorys.isEmpty());
@@ -97,15 +80,15 @@ public class AsynctaskTest {
         server = Host.startServer(Host.DATA);
         loadPage("2", "tbtinhyeu");
         assertEquals(200, code);
-        assertEquals(List.of("tbtinhyeu:6", "tbtinhyeu:5", "tbtinhyeu:4", "tbtinhyeu:3", "tbtinhyeu:2"), ids(items));
+        assertEquals(List.of("tbtinhyeu:6", "tbtinhyeu:5", "tbtinhyeu:4", "tbtinhyeu:3", "tbtinhyeu:2"), Host.ids(items));
         assertEquals("Người đến đúng lúc sẽ ở lại thật lâu.", items.get(1).getFunfact());
         loadPage("3", "tbtinhyeu");
-        assertEquals(List.of("tbtinhyeu:1"), ids(items));
+        assertEquals(List.of("tbtinhyeu:1"), Host.ids(items));
     }
 
     @Test
     public void loadMoreWithAWrongPassIsRefused() throws Exception {
-        server = startWithWrongPass();
+        server = Host.startServer(Host.wrongPassData());
         loadPage("1", "tbtinhyeu");
         assertEquals(403, code);
         assertTrue(items.isEmpty());
