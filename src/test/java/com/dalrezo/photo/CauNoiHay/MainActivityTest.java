@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -124,9 +126,25 @@ public class MainActivityTest {
         assertTrue(saved[0].getName().matches("cau_noi_ba_dao_\\d+\\.png"));
         byte[] png = Files.readAllBytes(saved[0].toPath());
         assertEquals("PNG", new String(png, 1, 3));
+        Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals("the logo bar", 0xffefefef, picture.getPixel(1, picture.getHeight() - 2));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
+
+        blockAlbum();
+        controls(activity).getChildAt(0).performClick();
+        Host.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Không lưu được ảnh", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Storage that cannot take a picture: the album's path is a plain file. */
+    private static void blockAlbum() throws Exception {
+        File album = new File(Environment.getExternalStorageDirectory(), ConfigApplication.PHOTO_ALBUM);
+        for (File file : album.listFiles()) {
+            file.delete();
+        }
+        assertTrue(album.delete() && album.createNewFile());
     }
 
     @Test
@@ -145,6 +163,12 @@ public class MainActivityTest {
                 ConfigApplication.PHOTO_ALBUM + "/AnhTamTrang_filesharetemp.png");
         assertEquals(shared.getAbsolutePath(), new File(stream.getPath()).getAbsolutePath());
         assertTrue(shared.length() > 0);
+
+        blockAlbum();
+        controls(activity).getChildAt(4).performClick();
+        Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Không lưu được ảnh", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

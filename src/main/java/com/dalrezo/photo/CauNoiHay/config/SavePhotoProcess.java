@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 /**
@@ -72,19 +73,21 @@ public class SavePhotoProcess {
         }
         File file = new File(myDir, fname);
         if (file.exists()) file.delete();
-        // A write failure is only printed. pathFile is still set, and the gallery scan and the
-        // share or toast still run.
+        // On a write failure pathFile stays null, so nothing is scanned and the user is told.
         try {
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("compress");
+                out.flush();
+            } finally {
+                out.close();
+            }
+            pathFile = file.getAbsolutePath();
+            refreshGallery(file);
         } catch (Exception e) {
             e.printStackTrace();
         }
         BitmapRecycled.recycled(finalBitmap);
-        pathFile = file.getAbsolutePath();
-        refreshGallery(file);
     }
 
     /**
@@ -125,9 +128,11 @@ public class SavePhotoProcess {
         @Override
         public void onPostExecute(String paramString) {
             ringProgressDialog.dismiss();
-            if (isShare) {
+            if (pathFile == null) {
+                Toast.makeText(context, "Không lưu được ảnh", Toast.LENGTH_SHORT).show();
+            } else if (isShare) {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpeg");
+                share.setType("image/png");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + pathFile));
                 context.startActivity(Intent.createChooser(share, "Chia sẻ ảnh"));
             } else {
@@ -143,8 +148,7 @@ public class SavePhotoProcess {
 
         @Override
         protected void onPreExecute() {
-            // onPreExecute runs before doInBackground, so the logo is visible when the view is
-            // drawn.
+            // onPreExecute runs first, so the logo is visible when onPostExecute draws the view.
             logoSign.setVisibility(View.VISIBLE);
             if (isShare) {
                 ringProgressDialog = ProgressDialog.show(context, null, "Chia sẻ...", true);
@@ -156,7 +160,6 @@ public class SavePhotoProcess {
 
         @Override
         protected String doInBackground(String... paramArrayOfString) {
-            myBitmap = loadBitmapFromView(myView);
             return null;
         }
 
@@ -164,6 +167,8 @@ public class SavePhotoProcess {
         @Override
         protected void onPostExecute(String paramString) {
             ringProgressDialog.dismiss();
+            // Views are drawn on the UI thread only; the layout pass for the logo has run by now.
+            myBitmap = loadBitmapFromView(myView);
             myView.setDrawingCacheEnabled(false);
             logoSign.setVisibility(View.GONE);
             // Chained here rather than run in parallel, because saving needs the finished bitmap.
