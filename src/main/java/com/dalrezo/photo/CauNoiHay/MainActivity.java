@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
         adapterData = new AdapterData(this, R.layout.item_data);
         ((ListView) findViewById(R.id.list_data)).setAdapter(adapterData);
         pagenumberAdapter = new PagenumberAdapter(this, R.layout.item_page, arrPages);
-        GridView gridPages = (GridView) findViewById(R.id.grid_pages);
+        GridView gridPages = findViewById(R.id.grid_pages);
         gridPages.setAdapter(pagenumberAdapter);
         gridPages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
                 loadPage(arrPages.get(position));
             }
         });
-        spinnerCategory = (Spinner) findViewById(R.id.spinner_category);
+        spinnerCategory = findViewById(R.id.spinner_category);
         spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -100,7 +100,7 @@ public class AdapterData extends BaseAdapter {
 		if (convertView == null) {
 			convertView = infalter.inflate(R.layout.item_data, null);
 			holder = new ViewHolder();
-			RelativeLayout root = (RelativeLayout) convertView.findViewById(R.id.rootView);
+			RelativeLayout root = convertView.findViewById(R.id.rootView);
 			// ROOT
 			holder.rootView = new RelativeLayout(context);
 			RelativeLayout.LayoutParams paramsRoot = new RelativeLayout.LayoutParams(
@@ -126,8 +126,7 @@ public class AdapterData extends BaseAdapter {
 			holder.line0.setGravity(Gravity.CENTER);
 			RelativeLayout.LayoutParams paramsLine0 = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			// -1 is RelativeLayout.TRUE, the value that switches a verb rule on.
-			paramsLine0.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+			paramsLine0.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			paramsLine0.setMargins(0, 0, 0, HEIGHT_CONTROLL);
 			holder.line0.setLayoutParams(paramsLine0);
 			holder.line0.setPadding(padding, padding, padding, padding);
@@ -137,7 +136,7 @@ public class AdapterData extends BaseAdapter {
 			holder.contantViewBottom = new RelativeLayout(context);
 			RelativeLayout.LayoutParams paramsControllTop = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, HEIGHT_CONTROLL);
-			paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+			paramsControllTop.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			holder.contantViewBottom.setLayoutParams(paramsControllTop);
 			holder.rootView.addView(holder.contantViewBottom);
 
@@ -158,13 +157,10 @@ public class AdapterData extends BaseAdapter {
 			paramsButton.setMargins(margin * 2, margin * 4, margin * 2,
 					margin * 4);
 
-			// This local shadows the padding field, so the buttons get zero padding while line0
-			// keeps the screen-based padding.
-			int padding = 0;
 			holder.buttonDownload = new ImageView(context);
 			holder.buttonDownload.setImageResource(R.drawable.button_download_data);
 			holder.buttonDownload.setLayoutParams(paramsButton);
-			holder.buttonDownload.setPadding(padding, padding, padding, padding);
+			holder.buttonDownload.setPadding(0, 0, 0, 0);
 			holder.layoutControll.addView(holder.buttonDownload);
 
 			holder.space = new TextView(context);
@@ -174,7 +170,7 @@ public class AdapterData extends BaseAdapter {
 			holder.buttonCopy = new ImageView(context);
 			holder.buttonCopy.setImageResource(R.drawable.button_favorate_data);
 			holder.buttonCopy.setLayoutParams(paramsButton);
-			holder.buttonCopy.setPadding(padding, padding, padding, padding);
+			holder.buttonCopy.setPadding(0, 0, 0, 0);
 			holder.layoutControll.addView(holder.buttonCopy);
 
 			holder.space1 = new TextView(context);
@@ -185,7 +181,7 @@ public class AdapterData extends BaseAdapter {
 			holder.buttonShare = new ImageView(context);
 			holder.buttonShare.setImageResource(R.drawable.button_share_gallery);
 			holder.buttonShare.setLayoutParams(paramsButton);
-			holder.buttonShare.setPadding(padding, padding, padding, padding);
+			holder.buttonShare.setPadding(0, 0, 0, 0);
 			holder.layoutControll.addView(holder.buttonShare);
 
 			// The logo uses the bar's params, so it covers the bar when shown. It starts GONE and
@@ -223,18 +219,17 @@ public class AdapterData extends BaseAdapter {
 		// A null funfact throws here.
 		holder.line0.setText(item.get(position).getFunfact().toString());
 		holder.backgound.setImageResource(ConfigApplication.arrayImages[randomIndexImages()]);
-		final ViewHolder holderRef = holder ;
-		holder.buttonDownload.setOnClickListener(new android.view.View.OnClickListener() {
+		holder.buttonDownload.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				// Download and share differ only in the last argument to SavePhotoProcess.
-				SavePhotoProcess process = new SavePhotoProcess(context, holderRef.rootView,holderRef.logoSign, false);
+				SavePhotoProcess process = new SavePhotoProcess(context, holder.rootView,holder.logoSign, false);
 				process.dialogSaveDraw();
 			}
 		});
 
-		holder.buttonCopy.setOnClickListener(new android.view.View.OnClickListener() {
+		holder.buttonCopy.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressWarnings("deprecation")
 			@Override
@@ -249,11 +244,11 @@ public class AdapterData extends BaseAdapter {
 			}
 		});
 
-		holder.buttonShare.setOnClickListener(new android.view.View.OnClickListener() {
+		holder.buttonShare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				SavePhotoProcess process = new SavePhotoProcess(context, holderRef.rootView,holderRef.logoSign, true);
+				SavePhotoProcess process = new SavePhotoProcess(context, holder.rootView,holder.logoSign, true);
 				process.dialogSaveDraw();
 			}
 		});
@@ -262,27 +257,25 @@ public class AdapterData extends BaseAdapter {
 	}
 	private int randomIndexColor() {
 		Random r = new Random();
-		// Same as nextInt(length), giving 0..length-1. An empty array makes nextInt throw.
-		int i = (int) (r.nextInt(ConfigApplication.styleColors.length - 1 - 0 + 1) + 0);
-		return i;
+		// An empty array makes nextInt throw.
+		return r.nextInt(ConfigApplication.styleColors.length);
 	}
 
 	private int randomIndexImages() {
 		Random r = new Random();
-		int i = (int) (r.nextInt(ConfigApplication.arrayImages.length - 1 - 0 + 1) + 0);
-		return i;
+		return r.nextInt(ConfigApplication.arrayImages.length);
 	}
 
 	private void randomOverlays(TextView line0) {
 		Random r = new Random();
-		int i = (int) (r.nextInt(ConfigApplication.arrayOverlays.length - 1 - 0 + 1) + 0);
+		int i = r.nextInt(ConfigApplication.arrayOverlays.length);
 		line0.setBackgroundColor(Color.parseColor(ConfigApplication.arrayOverlays[i]));
 	}
 
 	private void randomTextStyle(TextView line0) {
 		Random r = new Random();
 		// The font index also picks the text scale. Indexes not listed below use 1.2f.
-		int i = (int) (r.nextInt(ConfigApplication.listFonts().size() - 1 - 0 + 1) + 0);
+		int i = r.nextInt(ConfigApplication.listFonts().size());
 		switch (i) {
 		case 2:
 		case 7:
@@ -325,7 +318,7 @@ public class AdapterData extends BaseAdapter {
 	private void randomGrap(TextView line0) {
 		Random r = new Random();
 		// Gives 0..9. Case 0 sets nothing, so a recycled row keeps its last gravity.
-		int i = (int) (r.nextInt(9 - 0 + 1) + 0);
+		int i = r.nextInt(10);
 		switch (i) {
 		case 1:
 			line0.setGravity(Gravity.TOP | Gravity.LEFT);

@@ -64,10 +64,10 @@ public class PagenumberAdapter extends BaseAdapter {
 			convertView = inflater.inflate(IdLayout, parent, false);
 			holder = new ViewHolder();
 			assert convertView != null;
-			holder.view_page = (RelativeLayout) convertView
+			holder.view_page = convertView
 					.findViewById(R.id.view_page);
 
-			holder.textView = (TextView) convertView.findViewById(R.id.title);
+			holder.textView = convertView.findViewById(R.id.title);
 			MyTypeText.init(context, holder.textView, 1, true);
 			convertView.setTag(holder);
 		} else {
@@ -75,7 +75,7 @@ public class PagenumberAdapter extends BaseAdapter {
 		}
 		
 		if (arrData.get(position).isLoading()) {
-			holder.view_page.setAlpha((float) 0.5);	
+			holder.view_page.setAlpha(0.5f);	
 		} else {
 			// recycled rows may still carry the dimmed alpha
 			holder.view_page.setAlpha(1f);

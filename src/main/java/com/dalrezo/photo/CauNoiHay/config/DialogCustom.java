@@ -20,11 +20,11 @@ public class DialogCustom {
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_cusstom);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        TextView tv_mss = (TextView) dialog.getWindow().findViewById(R.id.tv_mss);
+        TextView tv_mss = dialog.getWindow().findViewById(R.id.tv_mss);
         tv_mss.setText(mgs);
         MyTypeText.init(context, tv_mss, 1.1f, false);
 
-        TextView button = (TextView) dialog.getWindow().findViewById(R.id.button_yes);
+        TextView button = dialog.getWindow().findViewById(R.id.button_yes);
         MyTypeText.init(context, button, 1.1f, false);
         button.setOnClickListener(new View.OnClickListener() {
 
@@ -45,11 +45,11 @@ public class DialogCustom {
         dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_cusstom);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        TextView tv_mss = (TextView) dialog.getWindow().findViewById(R.id.tv_mss);
+        TextView tv_mss = dialog.getWindow().findViewById(R.id.tv_mss);
         tv_mss.setText(mgs);
         MyTypeText.init(context, tv_mss, 1.0f, false);
 
-        button = (TextView) dialog.getWindow().findViewById(R.id.button_yes);
+        button = dialog.getWindow().findViewById(R.id.button_yes);
         MyTypeText.init(context, button, 1.0f, false);
 
         dialog.show();

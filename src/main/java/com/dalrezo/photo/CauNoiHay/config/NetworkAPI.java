@@ -10,8 +10,7 @@ public class NetworkAPI {
      * succeed. Returns false when there is no active network.
      */
     public static boolean checkInternet(Context context) {
-        ConnectivityManager connect;
-        connect = (ConnectivityManager) context
+        ConnectivityManager connect = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connect.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();

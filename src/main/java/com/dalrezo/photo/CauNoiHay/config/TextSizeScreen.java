@@ -8,7 +8,6 @@ public class TextSizeScreen {
 	 */
 	public static float textNomal(float density, float kx) {
 
-		int dens = (int) (160 * density);
 		float coreText = 26 * kx;
 		if (density < .75) {
 			coreText = 8 * kx;
