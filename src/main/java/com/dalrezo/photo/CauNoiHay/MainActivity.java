@@ -24,6 +24,8 @@ import com.dalrezo.photo.CauNoiHay.config.NetworkAPI;
 
 import java.util.ArrayList;
 
+import org.apache.http.HttpStatus;
+
 /**
  * Launcher: loads the categories with their first quotes, shows one category's quotes and page
  * numbers, and loads a page when its number is tapped.
@@ -93,7 +95,7 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
     }
 
     private String errorMessage(int code) {
-        if (code == 403) {
+        if (code == HttpStatus.SC_FORBIDDEN) {
             return "Máy chủ từ chối truy cập (403).";
         }
         if (code == ConfigApplication.REQUEST_ERROR_ACCESS_500) {
@@ -104,7 +106,7 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
 
     @Override
     public void getResultArray(int code, ArrayList<ObjectCategorys> categorys, ArrayList<ObjectFunfact> arrFunfacts) {
-        if (code != 200) {
+        if (code != HttpStatus.SC_OK) {
             showRetry(errorMessage(code));
             return;
         }
@@ -150,7 +152,7 @@ public class MainActivity extends Activity implements AsynctaskApi.returnData,
     public void getResultArrayMore(int code, ArrayList<ObjectFunfact> arrFunfacts) {
         pageLoading.setLoading(false);
         pagenumberAdapter.notifyDataSetChanged();
-        if (code == 200) {
+        if (code == HttpStatus.SC_OK) {
             adapterData.updateReceiptsList(arrFunfacts);
         } else {
             DialogCustom.dialogApply(this, errorMessage(code));

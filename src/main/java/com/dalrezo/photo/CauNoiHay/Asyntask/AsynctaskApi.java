@@ -42,7 +42,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
     /**
      * Starts at 403; doInBackground always overwrites it before onPostExecute reads it.
      */
-    public int REQUES_CODE = 403;
+    public int REQUES_CODE = HttpStatus.SC_FORBIDDEN;
     public String jsonResult = "";
     public returnData array;
 
@@ -95,7 +95,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                     // request is refused. A non-numeric value throws and ends as 500.
                     ConfigApplication.VOLUME_LOAD_MORE = Integer.parseInt(objCode.getString("number_item"));
                     ConfigApplication.FANPAGE = objCode.getString("fanpage");
-                    if (REQUES_CODE == 200) {
+                    if (REQUES_CODE == HttpStatus.SC_OK) {
                         JSONObject jObject = new JSONObject(objItem.getString("results"));
                         JSONArray arr_categorys = new JSONArray(jObject.getString("categorys"));
                         for (int i = 0; i < arr_categorys.length() ; i++) {
@@ -138,18 +138,18 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                             }
                         }
                     }else {
-                        REQUES_CODE = 403;
+                        REQUES_CODE = HttpStatus.SC_FORBIDDEN;
                     }
                 }else {
-                    REQUES_CODE = 403;
+                    REQUES_CODE = HttpStatus.SC_FORBIDDEN;
                 }
             }else {
-                REQUES_CODE = 500;
+                REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
                 Log.e("", "statusLine : " + statusLine);
 
             }
         } catch (Exception r) {
-            REQUES_CODE = 500;
+            REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
             Log.d("InputStream", r.getLocalizedMessage());
         }
         // Results go through fields, not the return value.

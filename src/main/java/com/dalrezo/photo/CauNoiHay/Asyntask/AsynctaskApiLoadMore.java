@@ -35,7 +35,7 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
 
     private ArrayList<ObjectFunfact> arrFunfacts;
 
-    public int REQUES_CODE = 403;
+    public int REQUES_CODE = HttpStatus.SC_FORBIDDEN;
     public String jsonResult = "";
     public returnDataMore array;
     private String index;
@@ -83,7 +83,7 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
                     REQUES_CODE = Integer.parseInt(objectCode.getString("code"));
                     // Any other server code is passed on to the callback unchanged, instead of
                     // being mapped to 403.
-                    if (REQUES_CODE == 200) {
+                    if (REQUES_CODE == HttpStatus.SC_OK) {
                         // "results" is JSON text for an array of arrays, and only the first inner
                         // array is used.
                         JSONArray jObject = new JSONArray(objectCode.getString("results"));
@@ -103,15 +103,15 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
 
                     }
                 } else {
-                    REQUES_CODE = 403;
+                    REQUES_CODE = HttpStatus.SC_FORBIDDEN;
                 }
             } else {
-                REQUES_CODE = 500;
+                REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
                 Log.e("", "statusLine : " + statusLine);
 
             }
         } catch (Exception r) {
-            REQUES_CODE = 500;
+            REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
             Log.d("InputStream", r.getLocalizedMessage());
         }
         return null;
