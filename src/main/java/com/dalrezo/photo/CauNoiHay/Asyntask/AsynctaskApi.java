@@ -44,7 +44,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
      */
     public int REQUES_CODE = HttpStatus.SC_FORBIDDEN;
     public String jsonResult = "";
-    public returnData array;
+    public returnData callback;
 
     public interface returnData {
         public void getResultArray(int code, ArrayList<ObjectCategorys> categorys, ArrayList<ObjectFunfact> arrFunfacts);
@@ -54,8 +54,8 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
      * The lists are created here so the callback always gets non-null lists, which may be empty or
      * partly filled.
      */
-    public AsynctaskApi(returnData mArray) {
-        this.array = mArray;
+    public AsynctaskApi(returnData mCallback) {
+        this.callback = mCallback;
         categorys = new ArrayList<ObjectCategorys>();
         arrStatus = new ArrayList<ObjectFunfact>();
     }
@@ -115,16 +115,16 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                         // "status" is matched to categorys by position: entry i is an object keyed
                         // by category i's table name. Fewer entries than categories throws, and
                         // partial lists still reach the callback.
-                        JSONArray arr_arrStatus = new JSONArray(jObject.getString("status"));
+                        JSONArray arr_status = new JSONArray(jObject.getString("status"));
                         int size = categorys.size();
                         for (int i = 0; i < size; i++) {
-                            JSONObject arr_parse = new JSONObject(arr_arrStatus.getString(i));
-                            JSONArray arr_rings = new JSONArray(arr_parse.getString(categorys.get(i).getTableName()));
-                            int size_arr = arr_rings.length();
+                            JSONObject obj_status = new JSONObject(arr_status.getString(i));
+                            JSONArray arr_items = new JSONArray(obj_status.getString(categorys.get(i).getTableName()));
+                            int size_arr = arr_items.length();
                             // Items are read back to front, so server order [a,b,c] is stored as
                             // c,b,a within each category. Categories stay in server order.
                             for (int j = size_arr-1; j >= 0; j--) {
-                                JSONObject obj = arr_rings.getJSONObject(j);
+                                JSONObject obj = arr_items.getJSONObject(j);
                                 ObjectFunfact status = new ObjectFunfact();
                                 status.setID(Converter.decryptBase64(obj.getString("id")));
                                 // The table name is stored as the category, not the decoded
@@ -148,9 +148,9 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
                 Log.e("", "statusLine : " + statusLine);
 
             }
-        } catch (Exception r) {
+        } catch (Exception e) {
             REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
-            Log.d("InputStream", r.getLocalizedMessage());
+            Log.d("InputStream", e.getLocalizedMessage());
         }
         // Results go through fields, not the return value.
         return null;
@@ -179,7 +179,7 @@ public class AsynctaskApi extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Runs on the UI thread; array must be non-null.
-        array.getResultArray(REQUES_CODE, categorys, arrStatus);
+        // Runs on the UI thread; callback must be non-null.
+        callback.getResultArray(REQUES_CODE, categorys, arrStatus);
     }
 }

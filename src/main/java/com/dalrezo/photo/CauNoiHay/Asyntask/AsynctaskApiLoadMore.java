@@ -37,7 +37,7 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
 
     public int REQUES_CODE = HttpStatus.SC_FORBIDDEN;
     public String jsonResult = "";
-    public returnDataMore array;
+    public returnDataMore callback;
     private String index;
     private String tb_name_data;
 
@@ -48,8 +48,8 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
     /**
      * tb_name is sent to the server and also stamped as the category of every returned item.
      */
-    public AsynctaskApiLoadMore(returnDataMore mArray, String index, String tb_name) {
-        this.array = mArray;
+    public AsynctaskApiLoadMore(returnDataMore mCallback, String index, String tb_name) {
+        this.callback = mCallback;
         this.index = index;
         this.tb_name_data = tb_name;
         arrFunfacts = new ArrayList<ObjectFunfact>();
@@ -76,21 +76,21 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
                 InputStream inputStream = httpResponse.getEntity().getContent();
                 if (inputStream != null) {
                     String result = convertInputStreamToString(inputStream);
-                    JSONArray objectCode1 = new JSONArray(result);
-                    JSONObject objectCode = objectCode1.getJSONObject(0);
+                    JSONArray jsonArrInfo = new JSONArray(result);
+                    JSONObject objItem = jsonArrInfo.getJSONObject(0);
                     // Here "code" is read directly rather than from nested JSON, and no global
                     // settings are updated.
-                    REQUES_CODE = Integer.parseInt(objectCode.getString("code"));
+                    REQUES_CODE = Integer.parseInt(objItem.getString("code"));
                     // Any other server code is passed on to the callback unchanged, instead of
                     // being mapped to 403.
                     if (REQUES_CODE == HttpStatus.SC_OK) {
                         // "results" is JSON text for an array of arrays, and only the first inner
                         // array is used.
-                        JSONArray jObject = new JSONArray(objectCode.getString("results"));
-                        JSONArray arr_categorys = jObject.getJSONArray(0);
+                        JSONArray arr_results = new JSONArray(objItem.getString("results"));
+                        JSONArray arr_items = arr_results.getJSONArray(0);
                         // Read back to front, matching the item order produced by AsynctaskApi.
-                        for (int i = arr_categorys.length() - 1; i >= 0; i--) {
-                            JSONObject obj = arr_categorys.getJSONObject(i);
+                        for (int i = arr_items.length() - 1; i >= 0; i--) {
+                            JSONObject obj = arr_items.getJSONObject(i);
                             ObjectFunfact ob = new ObjectFunfact();
                             ob.setID(Converter.decryptBase64(obj.getString("id")));
                             ob.setLoai(Converter.decryptBase64(obj.getString("type")));
@@ -110,9 +110,9 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
                 Log.e("", "statusLine : " + statusLine);
 
             }
-        } catch (Exception r) {
+        } catch (Exception e) {
             REQUES_CODE = ConfigApplication.REQUEST_ERROR_ACCESS_500;
-            Log.d("InputStream", r.getLocalizedMessage());
+            Log.d("InputStream", e.getLocalizedMessage());
         }
         return null;
     }
@@ -138,6 +138,6 @@ public class AsynctaskApiLoadMore extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         // Runs on the UI thread. On failure the list is empty or holds only the items parsed
         // before the error.
-        array.getResultArrayMore(REQUES_CODE, arrFunfacts);
+        callback.getResultArrayMore(REQUES_CODE, arrFunfacts);
     }
 }

@@ -212,7 +212,7 @@ public class AdapterData extends BaseAdapter {
 		//FONT STYLE// BACKGROUND
 		holder.line0.setShadowLayer(1.5f, 1f, 1f, Color.BLACK);
 		// Styling is random on every bind, so a row scrolled back into view looks different.
-		randomGrap(holder.line0);
+		randomGravity(holder.line0);
 		randomTextStyle(holder.line0);
 		randomOverlays(holder.line0);
 		holder.line0.setTextColor(Color.parseColor(ConfigApplication.styleColors[randomIndexColor()]));
@@ -315,7 +315,7 @@ public class AdapterData extends BaseAdapter {
 		}
 	}
 
-	private void randomGrap(TextView line0) {
+	private void randomGravity(TextView line0) {
 		Random r = new Random();
 		// Gives 0..9. Case 0 sets nothing, so a recycled row keeps its last gravity.
 		int i = r.nextInt(10);

@@ -230,10 +230,10 @@ public class ConfigApplication {
      * each call, and the code does not check that any of the files exist.
      */
     public static ArrayList<String> listFonts() {
-        ArrayList<String> item_text = new ArrayList<>();
+        ArrayList<String> fonts = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
-            item_text.add("fonts/" + i + ".ttf");
+            fonts.add("fonts/" + i + ".ttf");
         }
-        return item_text;
+        return fonts;
     }
 }

@@ -16,11 +16,11 @@ public class MyPreference {
         SharedPreferences pre = c.getSharedPreferences(prefname0,
                 Context.MODE_MULTI_PROCESS);
 
-        SharedPreferences.Editor editor_location = pre.edit();
+        SharedPreferences.Editor editor = pre.edit();
 
-        editor_location.putBoolean("isSound", isSound);
+        editor.putBoolean("isSound", isSound);
 
-        editor_location.commit();
+        editor.commit();
 
     }
 
@@ -36,11 +36,11 @@ public class MyPreference {
 		SharedPreferences pre = c.getSharedPreferences(prefname0,
 				Context.MODE_MULTI_PROCESS);
 
-		SharedPreferences.Editor editor_location = pre.edit();
+		SharedPreferences.Editor editor = pre.edit();
 
-		editor_location.putBoolean("isAuto", isAuto);
+		editor.putBoolean("isAuto", isAuto);
 
-		editor_location.commit();
+		editor.commit();
 
 	}
 

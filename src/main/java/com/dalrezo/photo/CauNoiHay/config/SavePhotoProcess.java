@@ -120,13 +120,13 @@ public class SavePhotoProcess {
         }
 
         @Override
-        public String doInBackground(String... paramArrayOfString) {
+        public String doInBackground(String... params) {
             SavePhoto(myBitmap);
             return null;
         }
 
         @Override
-        public void onPostExecute(String paramString) {
+        public void onPostExecute(String result) {
             ringProgressDialog.dismiss();
             if (pathFile == null) {
                 Toast.makeText(context, "Không lưu được ảnh", Toast.LENGTH_SHORT).show();
@@ -159,13 +159,13 @@ public class SavePhotoProcess {
         }
 
         @Override
-        protected String doInBackground(String... paramArrayOfString) {
+        protected String doInBackground(String... params) {
             return null;
         }
 
         @SuppressWarnings("deprecation")
         @Override
-        protected void onPostExecute(String paramString) {
+        protected void onPostExecute(String result) {
             ringProgressDialog.dismiss();
             // Views are drawn on the UI thread only; the layout pass for the logo has run by now.
             myBitmap = loadBitmapFromView(myView);
